@@ -1,0 +1,6 @@
+package com.example.jcqmobilesystem;
+
+import android.app.Activity;
+
+public class PhotoActivity extends Activity {
+}

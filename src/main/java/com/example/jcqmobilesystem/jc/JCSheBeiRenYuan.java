@@ -1,0 +1,6 @@
+package com.example.jcqmobilesystem.jc;
+
+import android.app.Activity;
+
+public class JCSheBeiRenYuan extends Activity {
+}
