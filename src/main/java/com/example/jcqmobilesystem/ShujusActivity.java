@@ -41,5 +41,6 @@ public class ShujusActivity extends BaseActivity {
             writer.println(row);
         }
         writer.close();
+        if (writer.checkError()) throw new IOException(fileName);
     }
 }

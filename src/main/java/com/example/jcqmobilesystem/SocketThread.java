@@ -67,13 +67,13 @@ public class SocketThread
     }
 
     /**
-     * If getting the stream fails, the exception is swallowed and the previous field value is
-     * returned, which is null on first use.
+     * If getting the stream fails, the exception is thrown on to the caller.
      */
     public DataInputStream getDataInputStream() throws IOException{
         try {
             dataInput = new DataInputStream(socket.getInputStream());
         } catch (Exception e) {
+            throw e;
         }
         return dataInput;
     }

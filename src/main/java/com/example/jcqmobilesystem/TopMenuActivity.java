@@ -316,17 +316,18 @@ public class TopMenuActivity extends TabActivity {
             CustomDialog dialog = builder.create();
             dialog.show();
         }else{
-            // The toast is shown before writing. A failed write is only printed, and sharing is
-            // still attempted with the same path.
-            Toast te = Toast.makeText(this.getApplicationContext(), "文件已保存至"+Environment.getExternalStorageDirectory().getAbsolutePath()+ "/jdq/sjwj"+name+".jcq文件夹！", Toast.LENGTH_SHORT);
-            te.setGravity(Gravity.CENTER,0,0);
-            te.show();
-
+            // The toast is shown after writing. A failed write shows 文件保存失败！ and shares nothing.
             try {
                 ShujusActivity.WriteSjFile(name+".jcq");
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this.getApplicationContext(), "文件保存失败！", Toast.LENGTH_SHORT).show();
+                return;
             }
+
+            Toast te = Toast.makeText(this.getApplicationContext(), "文件已保存至"+Environment.getExternalStorageDirectory().getAbsolutePath()+ "/jdq/sjwj"+name+".jcq文件夹！", Toast.LENGTH_SHORT);
+            te.setGravity(Gravity.CENTER,0,0);
+            te.show();
 
             String dbpath = ShujusActivity.GetNFilepath(1)+name+".jcq";
             File f = new File(dbpath);
@@ -344,15 +345,18 @@ public class TopMenuActivity extends TabActivity {
                 if(dialog != null){
                     // For example, lsh "A/1" and zh "B?2" give the name "A1-B2".
                     String name = getString(lsh+"-"+zh);
-                    Toast te = Toast.makeText(getApplicationContext(), "文件已保存至"+Environment.getExternalStorageDirectory().getAbsolutePath()+ "/jdq/sjwj"+name+".jcq文件夹！", Toast.LENGTH_SHORT);
-                    te.setGravity(Gravity.CENTER,0,0);
-                    te.show();
-
                     try {
                         ShujusActivity.WriteSjFile(name+".jcq");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "文件保存失败！", Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
+                        break;
                     }
+
+                    Toast te = Toast.makeText(getApplicationContext(), "文件已保存至"+Environment.getExternalStorageDirectory().getAbsolutePath()+ "/jdq/sjwj"+name+".jcq文件夹！", Toast.LENGTH_SHORT);
+                    te.setGravity(Gravity.CENTER,0,0);
+                    te.show();
 
                     String dbpath = ShujusActivity.GetNFilepath(1)+name+".jcq";
                     File f = new File(dbpath);
