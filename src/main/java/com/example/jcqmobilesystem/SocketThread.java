@@ -70,11 +70,7 @@ public class SocketThread
      * If getting the stream fails, the exception is thrown on to the caller.
      */
     public DataInputStream getDataInputStream() throws IOException{
-        try {
-            dataInput = new DataInputStream(socket.getInputStream());
-        } catch (Exception e) {
-            throw e;
-        }
+        dataInput = new DataInputStream(socket.getInputStream());
         return dataInput;
     }
 
