@@ -88,7 +88,7 @@ public class BottomMenuActivity extends TabActivity {
 		// keyNum mirrors the shown tab index (0 to 3), so every switch below must update it.
 		keyNum=0;
 
-		RadioGroup radio = (RadioGroup) this.findViewById(R.id.main_tab_group);
+		RadioGroup radio = this.findViewById(R.id.main_tab_group);
 		radio.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {

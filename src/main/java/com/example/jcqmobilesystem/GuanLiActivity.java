@@ -30,7 +30,7 @@ private RelativeLayout rlRY,rlSB,rlBAS,rlYh;
 		final String dwdm2=eml.getDwdm2();//上级单位单位代码。
 		final String quanxian=eml.getQuanXian();
 		
-		rlRY=(RelativeLayout)findViewById(R.id.rlRy);
+		rlRY=findViewById(R.id.rlRy);
 		rlRY.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -60,7 +60,7 @@ private RelativeLayout rlRY,rlSB,rlBAS,rlYh;
 		});
 		
 		
-		rlSB=(RelativeLayout)findViewById(R.id.rlSB);
+		rlSB=findViewById(R.id.rlSB);
 		rlSB.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -78,7 +78,7 @@ private RelativeLayout rlRY,rlSB,rlBAS,rlYh;
 		
 		
 
-		rlBAS=(RelativeLayout)findViewById(R.id.rlBAS);
+		rlBAS=findViewById(R.id.rlBAS);
 		rlBAS.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -94,7 +94,7 @@ private RelativeLayout rlRY,rlSB,rlBAS,rlYh;
 		});
 		
 		// User management has no permission check.
-		rlYh=(RelativeLayout)findViewById(R.id.rlYh);
+		rlYh=findViewById(R.id.rlYh);
 		rlYh.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -68,7 +68,7 @@ public class TopMenuActivity extends TabActivity {
         //实例化 shareutil
         shareUtil = new ShareUtil(this);
 
-        final TextView tv = (TextView)findViewById(R.id.tvSysj);
+        final TextView tv = findViewById(R.id.tvSysj);
         // A status of "1" means this drill hole is view-only. Leaving just finishes and returns to
         // the previous screen. Otherwise it reopens ZhuanghaoActivity with the current zh and lsh.
         // status must be non-null here, or equals throws.
@@ -104,14 +104,12 @@ public class TopMenuActivity extends TabActivity {
         quanxian=app.getQuanXian();//用户权限
 
         //实例化 此界面发送图片按钮
-        btnScPic=(Button) findViewById(R.id.btnPic);
+        btnScPic=findViewById(R.id.btnPic);
         //两个单位代码相同时才显示发送图片按钮
         if(dwdm1.equals(dwdm2)){
-            // 0 is View.VISIBLE and 8 is View.GONE. The button is shown only when both unit codes
-            // are equal.
-            btnScPic.setVisibility(0);
+            btnScPic.setVisibility(View.VISIBLE);
         }else{
-            btnScPic.setVisibility(8);
+            btnScPic.setVisibility(View.GONE);
         }
 
         Intent intent=this.getIntent();
@@ -134,7 +132,7 @@ public class TopMenuActivity extends TabActivity {
         status = bundle.getString("status");//是否为只看此钻孔数据 判断标识
         sssj = bundle.getString("sssj");
 
-        RadioButton shujurg =(RadioButton)findViewById(R.id.main_table_shuju);
+        RadioButton shujurg = findViewById(R.id.main_table_shuju);
         // An sssj of "1" selects the "数据表" label. The radio listener below picks the tab tag with
         // the same test, so the two must stay in step.
         if(sssj.equals("1")){
@@ -217,7 +215,7 @@ public class TopMenuActivity extends TabActivity {
         tabHost.setCurrentTab(0);
         keyNum = 0;
 
-        RadioGroup radiogroup=(RadioGroup)findViewById(R.id.main_tab_group);
+        RadioGroup radiogroup=findViewById(R.id.main_tab_group);
         radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             // The tags passed here must equal the tags given to newTabSpec above.
             public void onCheckedChanged(RadioGroup group,int checkedId){
@@ -388,7 +386,7 @@ public class TopMenuActivity extends TabActivity {
         }
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < list.size(); i++) {
-            String str1 = list.get(i).toString();
+            String str1 = list.get(i);
             if (str1.equals("\\") || str1.equals("/") || str1.equals("*") || str1.equals("#") || str1.equals("<") || str1.equals(">")
                     ||str1.equals("?")||str1.equals(":")||str1.equals("|")) {
                 continue;
