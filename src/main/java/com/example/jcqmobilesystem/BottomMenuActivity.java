@@ -68,13 +68,13 @@ public class BottomMenuActivity extends TabActivity {
 		tab_data.setContent(intent_data);
 		this.tabHost.addTab(tab_data);
 		
-		 TabHost.TabSpec tab_federation = tabHost.newTabSpec("信息管理");
-		 tab_federation.setIndicator("信息管理");
-		 Intent intent_federation = new Intent().setClass(this,
+		 TabHost.TabSpec tab_manage = tabHost.newTabSpec("信息管理");
+		 tab_manage.setIndicator("信息管理");
+		 Intent intent_manage = new Intent().setClass(this,
 				 GuanLiActivity.class)
 		 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		 tab_federation.setContent(intent_federation);
-		 tabHost.addTab(tab_federation);
+		 tab_manage.setContent(intent_manage);
+		 tabHost.addTab(tab_manage);
 		
 		TabHost.TabSpec tab_setting = this.tabHost.newTabSpec("系统设置");
 		tab_setting.setIndicator("系统设置");

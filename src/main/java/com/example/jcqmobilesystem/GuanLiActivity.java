@@ -24,11 +24,11 @@ private RelativeLayout rlRY,rlSB,rlBAS,rlYh;
 		
 		// These values are read once when the screen is created. The click handlers never see
 		// later changes in the application.
-		Entity eml=(Entity)getApplication();
-		final String bak=eml.getBak();
-		final String dwdm1=eml.getDwdm1();//单位代码。
-		final String dwdm2=eml.getDwdm2();//上级单位单位代码。
-		final String quanxian=eml.getQuanXian();
+		Entity app=(Entity)getApplication();
+		final String bak=app.getBak();
+		final String dwdm1=app.getDwdm1();//单位代码。
+		final String dwdm2=app.getDwdm2();//上级单位单位代码。
+		final String quanxian=app.getQuanXian();
 		
 		rlRY=findViewById(R.id.rlRy);
 		rlRY.setOnClickListener(new OnClickListener() {
