@@ -147,15 +147,13 @@ public class TopMenuActivity extends TabActivity {
 
         //原始数据表，各标签页都带上原有的全部参数
         ident=new Intent().setClass(this, ShujusActivity.class);
-        // bundle1 is the same object as the incoming extras, not a copy. Every putString below
-        // also changes bundle. Each putExtras copies the keys present at that moment, so later
-        // tabs also receive every key added for earlier tabs.
-        Bundle bundle1 = bundle;
-        bundle1.putString("zh", zh);
-        bundle1.putString("lsh", lsh);
-        bundle1.putString("dwdm", bundle.getString("dwdm"));
-        bundle1.putString("sssj", sssj);
-        ident.putExtras(bundle1);
+        // Every put below changes the incoming extras. Each putExtras copies the keys present at
+        // that moment, so later tabs also receive every key added for earlier tabs.
+        bundle.putString("zh", zh);
+        bundle.putString("lsh", lsh);
+        bundle.putString("dwdm", bundle.getString("dwdm"));
+        bundle.putString("sssj", sssj);
+        ident.putExtras(bundle);
 
         tv.setText("< "+lsh+"-"+zh);
         if(sssj.equals("1")){
@@ -168,46 +166,46 @@ public class TopMenuActivity extends TabActivity {
 
         //汇总表
         ident = new Intent().setClass(this, HzbActivity.class);
-        bundle1.putString("zh", zh);
-        bundle1.putString("lsh", lsh);
-        bundle1.putString("dwdm", bundle.getString("dwdm"));
-        ident.putExtras(bundle1);
+        bundle.putString("zh", zh);
+        bundle.putString("lsh", lsh);
+        bundle.putString("dwdm", bundle.getString("dwdm"));
+        ident.putExtras(bundle);
         spec = tabHost.newTabSpec("汇总表").setIndicator("汇总表")
                 .setContent(ident);
         tabHost.addTab(spec);
 
         //曲线
         ident=new Intent().setClass(this, SurfaceViewDrawActivity.class);
-        bundle1.putString("zh", zh);
-        bundle1.putString("lsh", lsh);
-        ident.putExtras(bundle1);
+        bundle.putString("zh", zh);
+        bundle.putString("lsh", lsh);
+        ident.putExtras(bundle);
         spec=tabHost.newTabSpec("曲线").setIndicator("曲线").setContent(ident);
         tabHost.addTab(spec);
 
         //试桩设备
         ident=new Intent().setClass(this, JCSheBeiRenYuan.class);
-        bundle1.putString("zh", zh);
-        bundle1.putString("lsh", lsh);
-        ident.putExtras(bundle1);
+        bundle.putString("zh", zh);
+        bundle.putString("lsh", lsh);
+        ident.putExtras(bundle);
         spec=tabHost.newTabSpec("试桩设备").setIndicator("试桩设备").setContent(ident);
         tabHost.addTab(spec);
 
         //定位照片
         ident=new Intent().setClass(this, DingWeiTuPianActivity.class);
-        bundle1.putString("zh", zh);
-        bundle1.putString("lsh", lsh);
-        bundle1.putDouble("jingdu", jingdu);
-        bundle1.putDouble("weidu", weidu);
-        bundle1.putDouble("sjjingdu", sjjingdu);
-        bundle1.putDouble("sjweidu", sjweidu);
-        bundle1.putDouble("sjjingdu2", sjjingdu2);
-        bundle1.putDouble("sjweidu2", sjweidu2);
-        bundle1.putDouble("sjjingdu3", sjjingdu3);
-        bundle1.putDouble("sjweidu3", sjweidu3);
-        bundle1.putDouble("sjjingdu4", sjjingdu4);
-        bundle1.putDouble("sjweidu4", sjweidu4);
-        bundle1.putString("pic", pic);
-        ident.putExtras(bundle1);
+        bundle.putString("zh", zh);
+        bundle.putString("lsh", lsh);
+        bundle.putDouble("jingdu", jingdu);
+        bundle.putDouble("weidu", weidu);
+        bundle.putDouble("sjjingdu", sjjingdu);
+        bundle.putDouble("sjweidu", sjweidu);
+        bundle.putDouble("sjjingdu2", sjjingdu2);
+        bundle.putDouble("sjweidu2", sjweidu2);
+        bundle.putDouble("sjjingdu3", sjjingdu3);
+        bundle.putDouble("sjweidu3", sjweidu3);
+        bundle.putDouble("sjjingdu4", sjjingdu4);
+        bundle.putDouble("sjweidu4", sjweidu4);
+        bundle.putString("pic", pic);
+        ident.putExtras(bundle);
         spec=tabHost.newTabSpec("定位照片").setIndicator("定位照片").setContent(ident);
         tabHost.addTab(spec);
 
